@@ -1,0 +1,35 @@
+package com.dallaza.beautyfont;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * This interface allows for ViewPager indicator supports
+ */
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
+
+    /**
+     * Bind the indicator to a ViewPager.
+     */
+    public void setViewPager(ViewPager view);
+
+    /**
+     * Bind the indicator to a ViewPager.
+     */
+    public void setViewPager(ViewPager view, int initialPosition);
+
+    /**
+     * <p>Set the current page of both the ViewPager and indicator.</p>
+     *
+     * @param item The current page item index
+     */
+    public void setCurrentItem(int item);
+
+    /**
+     * Set a page change listener which will receive forwarded events.
+     */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
+
+    /** Notify the indicator that the fragment list has changed. */
+    public void notifyDataSetChanged();
+
+}
