@@ -172,6 +172,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 	}
 
 	private void showVersionDialog() {
+		new MainActivity$5(this).close();
 	}
 
 	/**
@@ -194,6 +195,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
+							shared.putBoolean("runstate", true);
 							createShortCut();
 							showResumDialog();
 						}
@@ -202,6 +204,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
+							shared.putBoolean("runstate", true);
 							dialog.dismiss();
 							showResumDialog();
 						}

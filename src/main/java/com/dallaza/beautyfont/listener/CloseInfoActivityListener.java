@@ -1,0 +1,6 @@
+package com.dallaza.beautyfont.listener;
+
+public interface CloseInfoActivityListener {
+
+	public void close();
+}
