@@ -25,8 +25,8 @@ public class ApkNotific extends Service {
 	/** A tap on the notification brings the app back with this download. */
 	public void registNotification(Download download) {
 		Intent intent = new Intent(this, SplashActivity.class).putExtra("download", download);
-		getSystemService(NotificationManager.class).notify(download.getFontID(), new Notification.Builder(this)
-				.setSmallIcon(R.drawable.icon)
+		getSystemService(NotificationManager.class).notify(download.getFontID(),
+				new Notification.Builder(this).setSmallIcon(R.drawable.icon)
 				.setContentTitle(download.getLanguage().getLanguageChildList().get(0).getFontName())
 				.setContentText(getString(R.string.downloading))
 				.setContentIntent(PendingIntent.getActivity(this, download.getFontID(), intent,
