@@ -1,5 +1,4 @@
-// Stand-in for the feedback service, which can't be reached here: the user's message is kept on
-// the phone, in the SharedPreferences "feedback".
+// Stand-in for the feedback service: the message is kept in the SharedPreferences "feedback".
 package com.umeng.fb;
 
 import android.app.AlertDialog;

@@ -35,6 +35,7 @@ import com.umeng.fb.FeedbackAgent;
 import com.woload.ad.edndialog.EndialogActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MainActivity extends EndialogActivity implements View.OnClickListener {
@@ -371,7 +372,8 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 		for (Language language : localList) {
 			Download download = new Download();
 			List<Download> download2 = AppDBHelp.getInstance(this)
-					.getDownloadByFontID(fonts, null);
+					.getDownloadByFontID(Arrays.asList(language
+							.getLanguageChildList().get(0).getId()), null);
 			if (download2 != null && download2.size() > 0) {
 				download.setTotalByte(download2.get(0).getTotalByte());
 			}

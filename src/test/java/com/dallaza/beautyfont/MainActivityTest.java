@@ -37,7 +37,6 @@ public class MainActivityTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	/** Starts the app from its launcher, as its users do. */
 	private void start(Intent launch) {
 		controller = Robolectric.buildActivity(MainActivity.class, next(Robolectric
 				.buildActivity(SplashActivity.class, launch).setup().get())).setup();
@@ -85,7 +84,7 @@ public class MainActivityTest {
 		start(null);
 		assertTrue(main.getIntent().getBooleanExtra("splashactivity", false));
 		assertEquals(6, list("listview_menu").getCount());
-		// What the screen shows, and a picture of it: the README's start command.
+		// The README's start command.
 		for (int i = 1; i <= 5; i++) {
 			System.out.print(((TextView) view("txt" + i)).getText() + " | ");
 		}
@@ -198,16 +197,20 @@ public class MainActivityTest {
 		assertEquals(ApkNotific.class.getName(), shadowOf(app).getNextStoppedService()
 				.getComponent().getClassName());
 		Robolectric.buildService(ApkNotific.class).create().destroy();
-		assertEquals("[3]", "" + AppDBHelp.getInstance(app).getPauseDownlaod());
+		AppDBHelp db = AppDBHelp.getInstance(app);
+		assertEquals("[3]", "" + db.getPauseDownlaod());
+		db.getWritableDatabase().execSQL("insert into download values (?, ?, ?)",
+				new Object[] { 5, 9, 2 });
 
 		start(null);
 		assertEquals("Resume the paused downloads?", press(AlertDialog.BUTTON_POSITIVE));
-		for (int i = 0; i < 100 && !AppDBHelp.getInstance(app).getPauseDownlaod().isEmpty(); i++) {
+		for (int i = 0; i < 100 && !db.getPauseDownlaod().isEmpty(); i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
-		assertEquals(2, shadowOf(app.getSystemService(DownloadManager.class))
+		assertEquals(3, shadowOf(app.getSystemService(DownloadManager.class))
 				.getRequestCount());
-		assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
+		assertEquals(2, shadowOf(app.getSystemService(NotificationManager.class)).size());
+		assertEquals(9, db.getDownloadByFontID(null, 1).get(1).getTotalByte());
 	}
 }
