@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -121,10 +120,8 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 
 		listview_menu = (ListView) findViewById(R.id.listview_menu);
 
-		LeftMenuAdapter adapter = new LeftMenuAdapter(this, getResources()
-				.getStringArray(R.array.left_menu), Constans.res);
-
-		listview_menu.setAdapter(adapter);
+		listview_menu.setAdapter(new LeftMenuAdapter(this, getResources()
+				.getStringArray(R.array.left_menu), Constans.res));
 		listview_menu.setOnItemClickListener(listViewListenter);
 
 		// Index i of the tab, label and icon arrays must match position i in list below.
@@ -183,9 +180,8 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 
 		// The dialog shows only while the runstate flag reads false. Every path ends in
 		// showResumDialog, so the resume check always follows.
-		SharedPreferences sharedPreferences = getSharedPreferences(
-				"con.font.rightyoo.run", Context.MODE_PRIVATE);
-		PreferencesHelper shared = new PreferencesHelper(sharedPreferences);
+		PreferencesHelper shared = new PreferencesHelper(getSharedPreferences(
+				"con.font.rightyoo.run", Context.MODE_PRIVATE));
 		if (!shared.getBoolean("runstate")) {
 
 			new AlertDialog.Builder(this)
@@ -236,13 +232,12 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 				getString(R.string.app_name));
 		// Asks the launcher not to add a second shortcut with the same name.
 		shortcutIntent.putExtra("duplicate", false);
-		Intent.ShortcutIconResource iconRes = Intent.ShortcutIconResource
-				.fromContext(getApplicationContext(), R.drawable.icon);
-		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
+		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource
+				.fromContext(getApplicationContext(), R.drawable.icon));
 
-		Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
 		// The shortcut starts SplashActivity, not this activity.
-		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT,
+				new Intent(getApplicationContext(), SplashActivity.class));
 		sendBroadcast(shortcutIntent);
 	}
 
@@ -282,18 +277,17 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 												@Override
 												public void run() {
 													// A negative font ID takes its default phone font
-													// name and apk from the language's first child,
-													// which must be a Font.
+													// name and apk from the language's first child.
 													if (download.getFontID() < 0) {
-														download.setDefaultMobilePhoneFont(((Font) download
+														download.setDefaultMobilePhoneFont(download
 																.getLanguage()
 																.getLanguageChildList()
-																.get(0))
+																.get(0)
 																.getFontName());
-														download.setDefaultMobilePhoneFontApk(((Font) download
+														download.setDefaultMobilePhoneFontApk(download
 																.getLanguage()
 																.getLanguageChildList()
-																.get(0))
+																.get(0)
 																.getFontFile());
 													}
 
@@ -368,7 +362,6 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 		List<Language> localList = HelpUtil.findLocalDataByFlag(FontApplication
 				.getInstance().getLocalLanguageList(), fontList, 1);
 
-		List<Download> onlyDownloadList = new ArrayList<Download>();
 		for (Language language : localList) {
 			Download download = new Download();
 			List<Download> download2 = AppDBHelp.getInstance(this)
@@ -379,7 +372,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 			}
 
 			// Each download takes its font ID from its language's first child.
-			download.setFontID(((Font) language.getLanguageChildList().get(0)).getId());
+			download.setFontID(language.getLanguageChildList().get(0).getId());
 			download.setLanguage(language);
 			downloadList.add(download);
 		}
@@ -537,8 +530,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 						SettingSeniorActivity.class), 1);
 				break;
 			case 1:
-				FeedbackAgent agent = new FeedbackAgent(MainActivity.this);
-				agent.startFeedbackActivity();
+				new FeedbackAgent(MainActivity.this).startFeedbackActivity();
 				break;
 			case 2:
 				showSupportDialog();
@@ -589,8 +581,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 						// Opens the store page for that package through a market URI.
 						Uri uri = Uri.parse("market://details?id="
 								+ finalPkgName);
-						Intent it = new Intent(Intent.ACTION_VIEW, uri);
-						startActivity(it);
+						startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
 					}
 				}).show();
@@ -610,8 +601,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 
 						Uri uri = Uri.parse("market://details?id="
 								+ getPackageName());
-						Intent it = new Intent(Intent.ACTION_VIEW, uri);
-						startActivity(it);
+						startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
 					}
 				}).show();
