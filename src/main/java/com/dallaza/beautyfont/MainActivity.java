@@ -21,6 +21,7 @@ import com.dallaza.beautyfont.adapter.LanAsyncImageLoader;
 import com.dallaza.beautyfont.adapter.LeftMenuAdapter;
 import com.dallaza.beautyfont.download.ApkNotific;
 import com.dallaza.beautyfont.download.DownloadProviderManager;
+import com.dallaza.beautyfont.listener.CloseInfoActivityListener;
 import com.dallaza.beautyfont.model.Download;
 import com.dallaza.beautyfont.model.Font;
 import com.dallaza.beautyfont.model.Language;
@@ -170,7 +171,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 	}
 
 	private void showVersionDialog() {
-		new MainActivity$5(this).close();
+		new StartupPromptListener(this).close();
 	}
 
 	/**
@@ -638,4 +639,114 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 
 	}
 
+	static class TapjoyConnectListener
+	{
+
+		final MainActivity mainActivity;
+
+		/**
+		 * Keeps the activity so its callbacks can reach it.
+		 */
+		TapjoyConnectListener(MainActivity mainActivity)
+		{
+			super();
+			this.mainActivity = mainActivity;
+		}
+
+		/**
+		 * Forwards a successful connection to the activity's onConnectSuccess.
+		 */
+		public void connectSuccess()
+		{
+			mainActivity.onConnectSuccess();
+		}
+
+		public void connectFail()
+		{
+
+		}
+	}
+
+	static class TapPointsListener
+	{
+
+		final MainActivity mainActivity;
+
+		/**
+		 * Keeps the activity reference.
+		 */
+		TapPointsListener(MainActivity mainActivity)
+		{
+			super();
+			this.mainActivity = mainActivity;
+		}
+
+		/**
+		 * The earned amount is ignored, and nothing happens.
+		 */
+		public void earnedTapPoints(int amount)
+		{
+
+		}
+	}
+
+	static class TapjoyViewListener
+	{
+
+		final MainActivity mainActivity;
+
+		/**
+		 * Keeps the activity reference.
+		 */
+		TapjoyViewListener(MainActivity mainActivity)
+		{
+			super();
+			this.mainActivity = mainActivity;
+		}
+
+		/**
+		 * All four view open and close callbacks do nothing.
+		 */
+		public void viewWillOpen(int viewType)
+		{
+
+		}
+
+		public void viewWillClose(int viewType)
+		{
+
+		}
+
+		public void viewDidOpen(int viewType)
+		{
+
+		}
+
+		public void viewDidClose(int viewType)
+		{
+
+		}
+	}
+
+	static class StartupPromptListener implements CloseInfoActivityListener
+	{
+
+		final MainActivity mainActivity;
+
+		/**
+		 * Keeps the activity so closing can continue its startup prompts.
+		 */
+		StartupPromptListener(MainActivity mainActivity)
+		{
+			super();
+			this.mainActivity = mainActivity;
+		}
+
+		@Override
+		public void close()
+		{
+			// Closing leads into the shortcut prompt and then the resume prompt.
+			mainActivity.showShortCutDialog();
+		}
+	}
 }
