@@ -123,7 +123,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 
 		listview_menu.setAdapter(new LeftMenuAdapter(this, getResources()
 				.getStringArray(R.array.left_menu), Constans.res));
-		listview_menu.setOnItemClickListener(listViewListenter);
+		listview_menu.setOnItemClickListener(listViewListener);
 
 		// Index i of the tab, label and icon arrays must match position i in list below.
 		ll_tabs = new LinearLayout[5];
@@ -180,7 +180,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 	public void showShortCutDialog() {
 
 		// The dialog shows only while the runstate flag reads false. Every path ends in
-		// showResumDialog, so the resume check always follows.
+		// showResumeDialog, so the resume check always follows.
 		PreferencesHelper shared = new PreferencesHelper(getSharedPreferences(
 				"con.font.rightyoo.run", Context.MODE_PRIVATE));
 		if (!shared.getBoolean("runstate")) {
@@ -195,7 +195,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 						public void onClick(DialogInterface dialog, int which) {
 							shared.putBoolean("runstate", true);
 							createShortCut();
-							showResumDialog();
+							showResumeDialog();
 						}
 					})
 					.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -204,20 +204,20 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 						public void onClick(DialogInterface dialog, int which) {
 							shared.putBoolean("runstate", true);
 							dialog.dismiss();
-							showResumDialog();
+							showResumeDialog();
 						}
 					}).show();
 		} else {
-			showResumDialog();
+			showResumeDialog();
 		}
 	}
 
-	private void showResumDialog() {
+	private void showResumeDialog() {
 		// Resume is offered only when launched with the splashactivity extra, isGoonClick holds
 		// and at least one paused download is stored.
 		if (getIntent().getBooleanExtra("splashactivity", false)
 				&& FontApplication.getInstance().isGoonClick()
-				&& AppDBHelp.getInstance(this).getPauseDownlaod().size() > 0) {
+				&& AppDBHelp.getInstance(this).getPauseDownload().size() > 0) {
 			loadPauseDownload();
 		}
 	}
@@ -251,7 +251,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 	private void loadPauseDownload() {
 
 		final List<Download> downloadList = getDownloadFromXML(AppDBHelp
-				.getInstance(this).getPauseDownlaod());
+				.getInstance(this).getPauseDownload());
 		// Created on the main thread. The worker thread below only posts to it, so database,
 		// notification and download calls all run on the UI thread.
 		final Handler handler = new Handler();
@@ -314,7 +314,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 													ApkNotific
 															.getInstance(
 																	MainActivity.this)
-															.registNotification(
+															.registerNotification(
 																	download);
 													DownloadProviderManager
 															.getInstance(
@@ -518,7 +518,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 		return R.layout.activity_main;
 	}
 
-	private AdapterView.OnItemClickListener listViewListenter = new AdapterView.OnItemClickListener() {
+	private AdapterView.OnItemClickListener listViewListener = new AdapterView.OnItemClickListener() {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -635,7 +635,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 		super.onPause();
 	}
 
-	public void upDateAllListView() {
+	public void updateAllListView() {
 
 	}
 

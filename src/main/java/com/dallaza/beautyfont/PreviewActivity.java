@@ -36,7 +36,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		download.setDownload_state(1);
 		AppDBHelp.getInstance(this).updateDownload(download);
-		ApkNotific.getInstance(this).registNotification(download);
+		ApkNotific.getInstance(this).registerNotification(download);
 		DownloadProviderManager.getInstance(this).requestDownload(download);
 	}
 }

@@ -198,13 +198,13 @@ public class MainActivityTest {
 				.getComponent().getClassName());
 		Robolectric.buildService(ApkNotific.class).create().destroy();
 		AppDBHelp db = AppDBHelp.getInstance(app);
-		assertEquals("[3]", "" + db.getPauseDownlaod());
+		assertEquals("[3]", "" + db.getPauseDownload());
 		db.getWritableDatabase().execSQL("insert into download values (?, ?, ?)",
 				new Object[] { 5, 9, 2 });
 
 		start(null);
 		assertEquals("Resume the paused downloads?", press(AlertDialog.BUTTON_POSITIVE));
-		for (int i = 0; i < 100 && !db.getPauseDownlaod().isEmpty(); i++) {
+		for (int i = 0; i < 100 && !db.getPauseDownload().isEmpty(); i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}

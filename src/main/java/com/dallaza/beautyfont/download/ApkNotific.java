@@ -23,7 +23,7 @@ public class ApkNotific extends Service {
 	}
 
 	/** A tap on the notification brings the app back with this download. */
-	public void registNotification(Download download) {
+	public void registerNotification(Download download) {
 		Intent intent = new Intent(this, SplashActivity.class).putExtra("download", download);
 		getSystemService(NotificationManager.class).notify(download.getFontID(),
 				new Notification.Builder(this).setSmallIcon(R.drawable.icon)

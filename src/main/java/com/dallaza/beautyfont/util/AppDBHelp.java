@@ -41,7 +41,7 @@ public class AppDBHelp extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
-	public List<Integer> getPauseDownlaod() {
+	public List<Integer> getPauseDownload() {
 		List<Integer> ids = new ArrayList<Integer>();
 		for (Download download : getDownloadByFontID(null, 2)) {
 			ids.add(download.getFontID());
