@@ -26,7 +26,7 @@ import com.dallaza.beautyfont.model.Download;
 import com.dallaza.beautyfont.model.Font;
 import com.dallaza.beautyfont.model.Language;
 import com.dallaza.beautyfont.util.AppDBHelp;
-import com.dallaza.beautyfont.util.Constans;
+import com.dallaza.beautyfont.util.Constants;
 import com.dallaza.beautyfont.util.FileUtil;
 import com.dallaza.beautyfont.util.HelpUtil;
 import com.dallaza.beautyfont.util.PreferencesHelper;
@@ -63,7 +63,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 	protected int StartIndex = 0;
 
 	protected int Tab = 1;
-	private RecomenedView recommedView;
+	private RecommendView recommendView;
 	private CategoryView categoryView;
 	private HistoryView historyView;
 	private LocalView localView;
@@ -122,7 +122,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 		listview_menu = (ListView) findViewById(R.id.listview_menu);
 
 		listview_menu.setAdapter(new LeftMenuAdapter(this, getResources()
-				.getStringArray(R.array.left_menu), Constans.res));
+				.getStringArray(R.array.left_menu), Constants.res));
 		listview_menu.setOnItemClickListener(listViewListener);
 
 		// Index i of the tab, label and icon arrays must match position i in list below.
@@ -153,14 +153,14 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 		im_tabs[3] = (ImageView) findViewById(R.id.img4);
 		im_tabs[4] = (ImageView) findViewById(R.id.img5);
 
-		recommedView = new RecomenedView();
+		recommendView = new RecommendView();
 		categoryView = new CategoryView();
 		historyView = new HistoryView();
 		localView = new LocalView();
 		factoryFontView = new FactoryFontView();
 		// Add order fixes tab positions: recommend 0, category 1, local 2, history 3, factory 4.
 		list = new ArrayList<View>();
-		list.add(recommedView.getView(this));
+		list.add(recommendView.getView(this));
 		list.add(categoryView.getView(this));
 		list.add(localView.getView(this));
 		list.add(historyView.getView(this));
@@ -490,7 +490,7 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 		// The finally block clears application-wide state and calls super.onDestroy even when view
 		// teardown throws.
 		try {
-			recommedView.destroyView();
+			recommendView.destroyView();
 			categoryView.destroyView();
 			localView.destroyView();
 		} catch (Exception e) {

@@ -2,7 +2,7 @@ package com.dallaza.beautyfont;
 
 import java.util.List;
 
-public class RecomenedView extends FontListView {
+public class RecommendView extends FontListView {
 
 	@Override
 	protected List<?> rows() {
