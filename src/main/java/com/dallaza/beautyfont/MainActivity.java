@@ -346,17 +346,17 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 	/**
 	 * 根据暂停下载的字体ID创建下载数据
 	 * 
-	 * @param fonts 字体ID列表
+	 * @param fontIDs 字体ID列表
 	 */
-	private List<Download> getDownloadFromXML(List<Integer> fonts) {
+	private List<Download> getDownloadFromXML(List<Integer> fontIDs) {
 
 		// Builds one id-only Font per stored ID to match against the local language list with flag
 		// 1. An empty ID list gives an empty result, so no resume dialog appears.
 		List<Download> downloadList = new ArrayList<Download>();
 		List<Font> fontList = new ArrayList<Font>();
-		for (Integer font : fonts) {
+		for (Integer fontID : fontIDs) {
 			Font fontItem = new Font();
-			fontItem.setId(font);
+			fontItem.setId(fontID);
 			fontList.add(fontItem);
 		}
 
@@ -365,11 +365,11 @@ public class MainActivity extends EndialogActivity implements View.OnClickListen
 
 		for (Language language : localList) {
 			Download download = new Download();
-			List<Download> download2 = AppDBHelp.getInstance(this)
+			List<Download> storedDownloads = AppDBHelp.getInstance(this)
 					.getDownloadByFontID(Arrays.asList(language
 							.getLanguageChildList().get(0).getId()), null);
-			if (download2 != null && download2.size() > 0) {
-				download.setTotalByte(download2.get(0).getTotalByte());
+			if (storedDownloads != null && storedDownloads.size() > 0) {
+				download.setTotalByte(storedDownloads.get(0).getTotalByte());
 			}
 
 			// Each download takes its font ID from its language's first child.
